@@ -27,12 +27,7 @@ public class socketcs {
             SocketAddress socAddress = new InetSocketAddress(serverip, serverport);
             socket.connect(socAddress, 10000);//10000为连接超时时间
         } catch (Exception e) {
-            try {
-                onErrorLisenter.OnErrorLisenter();
-            } catch (Exception e2) {
-                onErrorLisenter.OnErrorLisenter();
-                return;
-            }
+            throw new RuntimeException(e);
         }
         PrintWriter out;
         try {

@@ -525,7 +525,7 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
      * Orders can be submitted only in waiter mode and with a non-empty cart. The state is "0" and
      * the pay state is a single space.
      */
-    @OnClick(R.id.tv_order_shapcar_num)
+    @OnClick(R.id.rl_submit_order)
     public void onViewClicked() {
         if (mFoodCarList.size() > 0) {
             String isModel = (String) SharedPreferencesUtils.getParam(this, "MODEL", Contans.STR_WAITER);

@@ -1,0 +1,127 @@
+package com.raldavel.padorder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raldavel.padorder.utils.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Runs the app in Robolectric as a device would: starts activities, follows the ones they start. */
+public class AppRun {
+    public static final String POS_IP = System.getenv("POS_IP");
+    public static final String POS_PORT = System.getenv().getOrDefault("POS_PORT", "5000");
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** What every device has: an Android id (the settings screen derives the machine code from it). */
+    public static void device() {
+        android.provider.Settings.System.putString(app().getContentResolver(), android.provider.Settings.System.ANDROID_ID, "5f2c9a61d0b3e487");
+    }
+
+    /** Settings as a registered pad pointed at the POS stand-in would have them. */
+    public static void settings(String processingMethod, String payMethod) {
+        Context c = app();
+        device();
+        SharedPreferencesUtils.setParam(c, "isRegist", true);
+        SharedPreferencesUtils.setParam(c, "Ip", POS_IP);
+        SharedPreferencesUtils.setParam(c, "Port", POS_PORT);
+        SharedPreferencesUtils.setParam(c, "Machine", "001");
+        SharedPreferencesUtils.setParam(c, "processingMethod", processingMethod);
+        SharedPreferencesUtils.setParam(c, "payMethod", payMethod);
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one asked the system for, or returns null. */
+    @SuppressWarnings("unchecked")
+    public static Activity next(Activity from) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) return null;
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** Idles the main looper until the condition holds (the socket thread answers meanwhile). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitForToast(String part) throws Exception {
+        waitFor(() -> toasts().contains(part));
+    }
+
+    public static String toasts() {
+        StringBuilder b = new StringBuilder();
+        for (android.widget.Toast t : shadowOf((Application) app()).getShownToasts()) {
+            CharSequence s = shadowOf(t).getTextOfLatestToast() == null ? texts(t.getView()) : shadowOf(t).getTextOfLatestToast();
+            b.append(s).append('\n');
+        }
+        return b.toString();
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    /** Saves what is on top (the activity and any showing dialog over it) as a PNG. */
+    public static void screenshot(Activity a, Dialog d, File file) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        if (d != null && d.isShowing()) {
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
