@@ -52,6 +52,13 @@ public class AppRun {
         SharedPreferencesUtils.setParam(c, "payMethod", payMethod);
     }
 
+    /** Downloads the menu from the POS stand-in into the local database, as the settings screen does. */
+    public static void download() throws Exception {
+        Intent i = new Intent(app(), com.raldavel.padorder.activity.downloaddate.DownloadDataActivity.class).putExtra("state", "1");
+        start(com.raldavel.padorder.activity.downloaddate.DownloadDataActivity.class, i);
+        waitFor(() -> (Boolean) SharedPreferencesUtils.getParam(app(), "isDownloadData", false));
+    }
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
