@@ -19,7 +19,6 @@ import com.raldavel.padorder.utils.SharedPreferencesUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,8 +89,8 @@ public class AppRun {
     public static String toasts() {
         StringBuilder b = new StringBuilder();
         for (android.widget.Toast t : shadowOf((Application) app()).getShownToasts()) {
-            CharSequence s = shadowOf(t).getTextOfLatestToast() == null ? texts(t.getView()) : shadowOf(t).getTextOfLatestToast();
-            b.append(s).append('\n');
+            String s = org.robolectric.util.ReflectionHelpers.getField(shadowOf(t), "text");
+            b.append(s == null ? texts(t.getView()) : s).append('\n');
         }
         return b.toString();
     }
