@@ -1,10 +1,15 @@
 package com.raldavel.padorder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.raldavel.padorder.activity.SettingActivity;
 
@@ -15,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * Starts the app as a device would: the manifest's launcher activity, then each activity it starts,
@@ -37,5 +43,15 @@ public class StartAppTest {
         System.out.println("On screen (" + top.getClass().getSimpleName() + "):\n" + texts);
         assertTrue(top instanceof SettingActivity);
         assertTrue(dialog != null && dialog.isShowing() && dialog.getClass().getSimpleName().equals("RegistDialog"));
+        // The first-run hints over the settings screen, one after another, each read whole.
+        for (String hint : new String[]{"点击这里设置IP地址", "点击这里设置端口号", "点击这里设置机器号"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            ViewGroup decor = (ViewGroup) top.getWindow().getDecorView();
+            ViewGroup box = (ViewGroup) ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
+            TextView text = (TextView) box.getChildAt(0);
+            assertEquals(hint, text.getText().toString());
+            assertTrue(hint, text.getLayout().getHeight() <= text.getHeight());
+            box.getChildAt(1).performClick();
+        }
     }
 }

@@ -121,6 +121,7 @@ public class StartJobsTest {
         assertEquals("保存成功", clickForToast(a, R.id.btn_set_save));
         Intent i = assertNext(OrderActivity.class, a);
         assertEquals("0103", ((Table) i.getSerializableExtra("table")).getTableNo());
+        assertFalse(AppRun.texts(AppRun.start(OrderActivity.class, i).getWindow().getDecorView()).contains("null"));
         assertEquals(Contans.STR_GUEST + Contans.BEFOR_PAY + AppRun.POS_IP + AppRun.POS_PORT + "002",
                 "" + pref("processingMethod", "") + pref("payMethod", "") + pref("Ip", "") + pref("Port", "") + pref("Machine", ""));
         assertEquals("false true true true", pref(Contans.LOCAL_MONEY, true) + " " + pref(Contans.LOCAL_WECHAT, false)
@@ -132,6 +133,7 @@ public class StartJobsTest {
         click(a, R.id.btn_set_save);
         i = assertNext(TableDetailsActivity.class, a);
         assertEquals("0103", ((Table) i.getSerializableExtra("table")).getTableNo());
+        assertEquals("桌号：0103|", ((TextView) AppRun.start(TableDetailsActivity.class, i).findViewById(R.id.tv_table_detail_table_no)).getText().toString());
         assertEquals(Contans.AFTER_PAY, pref("payMethod", ""));
 
         a = start(SettingActivity.class);

@@ -89,7 +89,8 @@ public class MaterialShowcaseSequence {
         content.setText(item.content);
         content.setTextColor(Color.WHITE);
         content.setTextSize(18);
-        box.addView(content);
+        box.addView(content, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         Button dismiss = new Button(mActivity);
         dismiss.setText(item.dismissText);

@@ -7,10 +7,10 @@ import java.io.Serializable;
  */
 public class Table implements Serializable {
     private String tableNo;      //台号
-    private String tableName;    //台名
+    private String tableName = "";    //台名
     private String tableType;    //区域
     private String tableState;   //状态：0空台 1开台 2已预约 4待清台 5结账中
-    private String tablePersons; //人数
+    private String tablePersons = ""; //人数
     private String tableTime;    //开台时间
     private String tableRember;  //备注
     private boolean open;        //预约卡片是否翻开
