@@ -14,14 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.raldavel.padorder.socket.SocketHelper;
 import com.raldavel.padorder.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -29,6 +32,8 @@ import java.util.concurrent.Callable;
 public class AppRun {
     public static final String POS_IP = System.getenv("POS_IP");
     public static final String POS_PORT = System.getenv().getOrDefault("POS_PORT", "5000");
+    /** A port on the POS's address where nothing listens: the server is away. */
+    public static final int NO_POS_PORT = Integer.parseInt(POS_PORT) + 1;
 
     public static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -80,6 +85,30 @@ public class AppRun {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every request thread of SocketHelper has ended, as each must after its answer or error. */
+    public static void waitForSocketThreadsToEnd() throws Exception {
+        waitFor(() -> {
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                for (StackTraceElement e : stack) {
+                    if (e.getClassName().startsWith(SocketHelper.class.getName() + "$")) return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /**
+     * A server at the POS's address, in the stand-in's network namespace (stubs/pos/start.sh), that takes
+     * requests but never connects back, for 15 s; returns its port.
+     */
+    public static int silentServer() throws Exception {
+        int port = NO_POS_PORT + 1;
+        Process p = new ProcessBuilder("ip", "netns", "exec", "padpos", "python3", "-c",
+                "import socket, time\ns = socket.create_server(('', " + port + "))\nprint('ready', flush=True)\ntime.sleep(15)").start();
+        if (!"ready".equals(new BufferedReader(new InputStreamReader(p.getInputStream())).readLine())) throw new AssertionError("no silent server");
+        return port;
     }
 
     public static void waitForToast(String part) throws Exception {

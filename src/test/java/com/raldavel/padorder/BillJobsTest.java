@@ -77,6 +77,14 @@ public class BillJobsTest {
     }
 
     @Test
+    public void billWithoutTheServerSaysSo() throws Exception {
+        SharedPreferencesUtils.setParam(AppRun.app(), "Port", "" + AppRun.NO_POS_PORT);
+        AppRun.start(TableDetailsActivity.class, new Intent(AppRun.app(), TableDetailsActivity.class).putExtra("table", table("0105", "大厅5")));
+        AppRun.waitForToast("没有连接服务器");
+        AppRun.waitForSocketThreadsToEnd();
+    }
+
+    @Test
     public void hurrySelectedDish() throws Exception {
         TableDetailsActivity bill = bill("0105", "大厅5");
         pick(bill, "米饭");

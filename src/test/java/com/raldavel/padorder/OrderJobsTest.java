@@ -31,6 +31,8 @@ import com.raldavel.padorder.adapter.FoodAdapter;
 import com.raldavel.padorder.adapter.TableAdapter;
 import com.raldavel.padorder.bean.Table;
 import com.raldavel.padorder.db.dbmodel.Food;
+import com.raldavel.padorder.db.dbmodel.FoodOperandi;
+import com.raldavel.padorder.db.dbmodel.FoodSizeSpecs;
 import com.raldavel.padorder.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -189,6 +191,21 @@ public class OrderJobsTest {
         click(root, R.id.cart_rl);
         String cart = seen(top());
         assertTrue(cart, cart.contains("水煮鱼\n大份 中辣\n￥68\n-\n2\n") && cart.contains("宫保鸡丁\n￥28.0\n-\n1\n") && cart.contains("￥ 164.00"));
+        // the same size and method once more, built as FoodBigDialog does but from equal texts in other objects
+        Food row = a.getFoodCarList().get(0);
+        Food same = new Food();
+        same.setFood(row);
+        same.setFoodNo(new String(row.getFoodNo()));
+        FoodSizeSpecs size = new FoodSizeSpecs();
+        size.setFoodSizeSpecsName(new String(row.getFoodSizeSpecs().getFoodSizeSpecsName()));
+        size.setFoodSizeSpecsMoney(row.getFoodSizeSpecs().getFoodSizeSpecsMoney());
+        same.setFoodSizeSpecs(size);
+        FoodOperandi method = new FoodOperandi();
+        method.setFoodOperandiNo(new String(row.getFoodOperandi().getFoodOperandiNo()));
+        same.setFoodOperandi(method);
+        a.updateSpecificationFood(same, 1);
+        assertEquals(2, a.getFoodCarList().size());
+        assertEquals(3, a.getFoodCarList().get(0).getFoodSizeSpecs().getFoodSizeSpecsSelectNum());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.raldavel.padorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,11 @@ import com.raldavel.padorder.activity.order.OrderActivity;
 import com.raldavel.padorder.activity.order.bean.SubmitOrderBean;
 import com.raldavel.padorder.activity.order.model.OrderModel;
 import com.raldavel.padorder.bean.Table;
+import com.raldavel.padorder.db.DaoSession;
+import com.raldavel.padorder.db.FoodDao;
+import com.raldavel.padorder.db.FoodGroupCounteDao;
 import com.raldavel.padorder.db.dbmodel.Food;
+import com.raldavel.padorder.db.dbutils.GreenDaoUtils;
 import com.raldavel.padorder.utils.PinyinUtil;
 import com.raldavel.padorder.utils.SharedPreferencesUtils;
 
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The PBDC message that OrderModel builds from a cart picked on the order screen, and search by short spelling. */
@@ -74,14 +80,7 @@ public class OrderMessageTest {
         idle();
         assertEquals("5", ((TextView) a.findViewById(R.id.tv_order_shapcar_num)).getText().toString());
 
-        SubmitOrderBean b = new SubmitOrderBean();
-        b.setMachine("001");
-        b.setOrderRemark("a不要香菜少放辣椒多加"); // 21 GB2312 bytes: cut to 20, no half character
-        b.setState("0");
-        b.setTable((Table) a.getIntent().getSerializableExtra("table"));
-        b.setListCar(a.getFoodCarList());
-        b.setPayState(" ");
-        String[] l = new OrderModel(a).submitOrder(b).split("\r\n", -1);
+        String[] l = submit(a.getFoodCarList(), "a不要香菜少放辣椒多加"); // 21 GB2312 bytes: cut to 20, no half character
 
         assertEquals(9, l.length);
         assertEquals("PBDC 001", l[0]);
@@ -96,6 +95,33 @@ public class OrderMessageTest {
         assertEquals(line("1002 ", "2.0", id, "0" + sp(6)), l[5]);
         assertEquals(line("3001 ", "4.0", id, "0" + sp(6)), l[6]);
         assertEquals(line("4002 ", "4.0", id, "0" + sp(6)), l[7]);
+    }
+
+    @Test
+    public void setMealsOfOneOrderEachGetTheirOwnId() throws Exception {
+        DaoSession db = GreenDaoUtils.getInstance().getSession(a);
+        List<Food> cart = new ArrayList<>();
+        for (String item : new String[]{"1001", "1002"}) {
+            Food set = (Food) db.getFoodDao().queryBuilder().where(FoodDao.Properties.FoodNo.eq("5001")).unique().clone();
+            set.setFoodNum(1);
+            set.setFoodGroupCounteList(db.getFoodGroupCounteDao().queryBuilder().where(FoodGroupCounteDao.Properties.FoodGroupCounteNo.eq(item)).list());
+            cart.add(set);
+        }
+        String[] l = submit(cart, "");
+        // rows: header, table, set meal, its item, set meal, its item
+        assertTrue(l[2].startsWith(" 5001") && l[4].startsWith(" 5001"));
+        assertNotEquals(l[2].substring(l[2].length() - 22), l[4].substring(l[4].length() - 22));
+    }
+
+    private String[] submit(List<Food> cart, String remark) {
+        SubmitOrderBean b = new SubmitOrderBean();
+        b.setMachine("001");
+        b.setOrderRemark(remark);
+        b.setState("0");
+        b.setTable((Table) a.getIntent().getSerializableExtra("table"));
+        b.setListCar(cart);
+        b.setPayState(" ");
+        return new OrderModel(a).submitOrder(b).split("\r\n", -1);
     }
 
     /** no(5) count(8) remark(60) id(20) then state and what follows it; every byte counts on the wire. */

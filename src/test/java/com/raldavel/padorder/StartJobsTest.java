@@ -211,6 +211,10 @@ public class StartJobsTest {
         SharedPreferencesUtils.setParam(AppRun.app(), "Port", NO_POS_PORT);
         password.setText("1111");
         assertEquals("没有连接服务器", clickForToast(a, R.id.login_go_btn));
+        // a server that takes the request but never answers
+        SharedPreferencesUtils.setParam(AppRun.app(), "Port", "" + AppRun.silentServer());
+        assertEquals("没有连接服务器", clickForToast(a, R.id.login_go_btn));
+        AppRun.waitForSocketThreadsToEnd();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("", pref("waiterNo", ""));
     }

@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Floor plan and table actions (issue 5) against the POS stand-in. Mutates only 0101, 0102, 0201, 0202, 0108. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,8 +118,41 @@ public class TableJobsTest {
         assertFalse(w.isShowing());
         pullToRefresh();
         assertEquals("6", persons("0102"));
+        a.localPortInt = AppRun.NO_POS_PORT;
+        more("0102").getContentView().findViewById(R.id.tv_more_cancel_table).performClick();
+        AppRun.waitForToast("没有连接服务器");
+        AppRun.waitForSocketThreadsToEnd();
+        a.localPortInt = Integer.parseInt(AppRun.POS_PORT);
         more("0102").getContentView().findViewById(R.id.tv_more_cancel_table).performClick();
         AppRun.waitFor(() -> shows("0102").contains("待开台"));
+    }
+
+    @Test
+    public void aTappedReserveCardTurnsOverAndAReloadShowsEveryCardsFront() throws Exception {
+        rv.getChildAt(index("0106")).performClick();
+        for (int k = 0; k < 5; k++) { System.out.println("DBG " + k + " " + dbg()); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); }
+        assertEquals(1, backsShown());
+        pullToRefresh();
+        assertEquals(0, backsShown());
+    }
+
+    private String dbg() {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            ViewGroup card = rv.getChildAt(i).findViewById(R.id.easyFlipView2);
+            if (card != null) b.append(((Table) rv.getChildAt(i).getTag()).getTableNo() + ":" + System.identityHashCode(card) + ":" + card.getChildAt(0).getVisibility() + "/" + card.getChildAt(1).getVisibility() + "/" + card.getChildAt(0).getRotationY() + " ");
+        }
+        return b.toString();
+    }
+
+    /** Reserve cards that show their back. */
+    private int backsShown() {
+        int n = 0;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            ViewGroup card = rv.getChildAt(i).findViewById(R.id.easyFlipView2);
+            if (card != null && card.getChildAt(1).getVisibility() == View.VISIBLE) n++;
+        }
+        return n;
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.raldavel.padorder.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
@@ -187,10 +186,13 @@ public class LoginWaiterActivity extends MyBaseAvtivity {
         SocketHelper.getInstance().socket(sendstr, localIp, localPortInt, handler3, new SocketHelper.OnErrorLisenter() {
             @Override
             public void OnErrorLisenter() {
-                Looper.prepare();
-                Toast.makeText(LoginWaiterActivity.this, "没有连接服务器", Toast.LENGTH_SHORT).show();
-                mWaitDialog.dismiss();
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(LoginWaiterActivity.this, "没有连接服务器", Toast.LENGTH_SHORT).show();
+                        mWaitDialog.dismiss();
+                    }
+                });
             }
         });
 

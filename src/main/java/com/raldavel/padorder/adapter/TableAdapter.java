@@ -97,10 +97,13 @@ public class TableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             viewHolder.tableTime.setText(mTableList.get(position).getTableTime());
             viewHolder.tablephone.setText(mTableList.get(position).getTablePersons());
             viewHolder.itemView.setTag(mTableList.get(position));
-            // Holders are recycled, so the flip settings and click listener are set again on each
-            // bind. Each bind replaces the listener left by the previous row.
+            // Holders are recycled, so the flip settings, the side shown and the click listener are
+            // set again on each bind. Each bind replaces the listener left by the previous row.
             viewHolder.easyFlipView.setFlipDuration(1000);
             viewHolder.easyFlipView.setFlipEnabled(true);
+            if (viewHolder.easyFlipView.isBackSide() != mTableList.get(position).isOpen()) {
+                viewHolder.easyFlipView.flipTheView(false);
+            }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

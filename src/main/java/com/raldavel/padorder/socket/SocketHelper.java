@@ -25,32 +25,34 @@ public class SocketHelper {
 
         new Thread() {
             public void run() {
-
-                try {
-                    //向服务器发送数据
-                    socketcs.pad_fs(localIp, localPortInt, sendstr, onErrorLisenter);
-                    System.out.println("向服务器发登录数据成功");
-                } catch (Exception e) {
-                    onErrorLisenter.OnErrorLisenter();
-                    return;
-                }
-                //清空文字
-                socketcs.receivestr2 = "";
-                //设置端口号
-                socketcs.js_port = localPortInt;
-                try {
-                    socketcs.ServerThread p = new socketcs.ServerThread(onErrorLisenter);
-                    p.run();     //在当前线程中接收服务器返回的数据
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    onErrorLisenter.OnErrorLisenter();
-                }
-                //处理接受的数据
-                if (socketcs.receivestr2.length() > 0) {
-                    String str_temp = socketcs.receivestr2;
-                    Message message = Message.obtain();
-                    message.obj = str_temp;
-                    handler.sendMessage(message);
+                //socketcs的端口和返回数据是共用的，一次只处理一个请求
+                synchronized (socketcs.class) {
+                    try {
+                        //向服务器发送数据
+                        socketcs.pad_fs(localIp, localPortInt, sendstr, onErrorLisenter);
+                        System.out.println("向服务器发登录数据成功");
+                    } catch (Exception e) {
+                        onErrorLisenter.OnErrorLisenter();
+                        return;
+                    }
+                    //清空文字
+                    socketcs.receivestr2 = "";
+                    //设置端口号
+                    socketcs.js_port = localPortInt;
+                    try {
+                        socketcs.ServerThread p = new socketcs.ServerThread(onErrorLisenter);
+                        p.run();     //在当前线程中接收服务器返回的数据
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        onErrorLisenter.OnErrorLisenter();
+                    }
+                    //处理接受的数据
+                    if (socketcs.receivestr2.length() > 0) {
+                        String str_temp = socketcs.receivestr2;
+                        Message message = Message.obtain();
+                        message.obj = str_temp;
+                        handler.sendMessage(message);
+                    }
                 }
             }
         }.start();

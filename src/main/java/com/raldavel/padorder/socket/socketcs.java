@@ -63,6 +63,7 @@ public class socketcs {
                 serverSocket.setReuseAddress(true); //允许端口被立即重新绑定
 
                 serverSocket.bind(new InetSocketAddress(js_port));
+                serverSocket.setSoTimeout(10000);//服务器10秒内不回连就算失败
                 socket = serverSocket.accept();
 
                 // 得到客户端的发送数据
@@ -77,6 +78,9 @@ public class socketcs {
                 onErrorLisenter.OnErrorLisenter();
             } finally {
                 try {
+                    if (socket != null) {
+                        socket.close();
+                    }
                     serverSocket.close();
                 } catch (IOException e) {
                     e.printStackTrace();

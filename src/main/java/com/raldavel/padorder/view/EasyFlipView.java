@@ -39,7 +39,15 @@ public class EasyFlipView extends FrameLayout {
         this.flipEnabled = flipEnabled;
     }
 
+    public boolean isBackSide() {
+        return !showingFront;
+    }
+
     public void flipTheView() {
+        flipTheView(true);
+    }
+
+    public void flipTheView(boolean withAnimation) {
         if (!flipEnabled || getChildCount() < 2) {
             return;
         }
@@ -48,6 +56,13 @@ public class EasyFlipView extends FrameLayout {
         showingFront = !showingFront;
         from.animate().cancel();
         to.animate().cancel();
+        if (!withAnimation) {
+            from.setVisibility(GONE);
+            from.setRotationY(0);
+            to.setRotationY(0);
+            to.setVisibility(VISIBLE);
+            return;
+        }
         from.setRotationY(0);
         from.animate().rotationY(90).setDuration(flipDuration / 2).withEndAction(new Runnable() {
             @Override

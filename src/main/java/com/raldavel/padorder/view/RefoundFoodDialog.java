@@ -86,12 +86,14 @@ public class RefoundFoodDialog extends Dialog {
         gvRetreatReasonSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Every tap toggles the reason's selection and appends its name to the remark,
-                // including a tap that deselects it. The clear button empties the remark.
+                // Every tap toggles the reason's selection; a tap that selects it appends its name
+                // to the remark. The clear button empties the remark.
                 boolean isSelect = retreatReasonList.get(position).isSelect();
                 retreatReasonList.get(position).setSelect(!isSelect);
                 retreatReasonAdapter.notifyDataSetChanged();
-                etRefoundFoodRemark.setText(etRefoundFoodRemark.getText().toString() + retreatReasonList.get(position).getRetreatReasonName());
+                if (!isSelect) {
+                    etRefoundFoodRemark.setText(etRefoundFoodRemark.getText().toString() + retreatReasonList.get(position).getRetreatReasonName());
+                }
             }
         });
     }

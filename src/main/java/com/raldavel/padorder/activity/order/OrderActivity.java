@@ -8,13 +8,13 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -266,9 +266,9 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
                             deptAdapter.setSelectedPosition(0);
                             deptAdapter.notifyDataSetChanged();
                         } else if (message.contains("weixin")) {
-                            // The payment code is everything after the 18th character, trimmed,
+                            // The payment code is everything after the "weixin" keyword, trimmed,
                             // and is passed unchanged to the payment dialog.
-                            String encode = message.substring(18, message.length()).trim();
+                            String encode = message.substring(message.indexOf("weixin") + 6).trim();
                             NetPayDialog netPayDialog = new NetPayDialog(OrderActivity.this, encode, mTable);
                             netPayDialog.show();
                         }
@@ -408,15 +408,17 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
 
     @Override
     public void getSubmitStr(String submitStr) {
-        // Toast needs a Looper on the calling thread, so one is prepared here before showing it.
-        // loop() then blocks this thread for as long as that looper runs.
+        // The error callback runs on the socket thread, so the toast is shown on the main thread.
         SocketHelper.getInstance().socket(submitStr, localIp, localPortInt, handler, new SocketHelper.OnErrorLisenter() {
             @Override
             public void OnErrorLisenter() {
-                Looper.prepare();
-                Toast.makeText(OrderActivity.this, "没有连接服务器", Toast.LENGTH_SHORT).show();
-                mWaitDialog.dismiss();
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(OrderActivity.this, "没有连接服务器", Toast.LENGTH_SHORT).show();
+                        mWaitDialog.dismiss();
+                    }
+                });
             }
         });
     }
@@ -559,7 +561,7 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
         if (mFoodCarList.size() > 0) {
             for (int i = 0; i < mFoodCarList.size(); i++) {
                 if (StringUtils.isObjectNotEmpty(mFoodCarList.get(i).getFoodSizeSpecs()) && StringUtils.isObjectNotEmpty(mFoodCarList.get(i).getFoodOperandi())) {
-                    if (mFoodCarList.get(i).getFoodNo() == food.getFoodNo() && mFoodCarList.get(i).getFoodSizeSpecs().getFoodSizeSpecsName() == food.getFoodSizeSpecs().getFoodSizeSpecsName() && mFoodCarList.get(i).getFoodOperandi().getFoodOperandiNo() == food.getFoodOperandi().getFoodOperandiNo()) {
+                    if (mFoodCarList.get(i).getFoodNo().equals(food.getFoodNo()) && TextUtils.equals(mFoodCarList.get(i).getFoodSizeSpecs().getFoodSizeSpecsName(), food.getFoodSizeSpecs().getFoodSizeSpecsName()) && TextUtils.equals(mFoodCarList.get(i).getFoodOperandi().getFoodOperandiNo(), food.getFoodOperandi().getFoodOperandiNo())) {
                         num = i;
                     }
                 }
@@ -588,7 +590,7 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
         int num = -1;
         if (mFoodCarList.size() > 0) {
             for (int i = 0; i < mFoodCarList.size(); i++) {
-                if (mFoodCarList.get(i).getFoodNo() == food.getFoodNo() && mFoodCarList.get(i).getFoodSizeSpecs() == null) {
+                if (mFoodCarList.get(i).getFoodNo().equals(food.getFoodNo()) && mFoodCarList.get(i).getFoodSizeSpecs() == null) {
                     num = i;
                 }
             }
@@ -642,7 +644,7 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
             for (int i = 0; i < mFoodCarList.size(); i++) {
                 List<FoodGroupCounte> groupCounteList = mFoodCarList.get(i).getFoodGroupCounteList();
                 List<FoodGroupCounte> foodGroupCounteList = food.getFoodGroupCounteList();
-                if (mFoodCarList.get(i).getFoodNo() == food.getFoodNo() && groupCounteList != null) {
+                if (mFoodCarList.get(i).getFoodNo().equals(food.getFoodNo()) && groupCounteList != null) {
                     for (int j = 0; j < groupCounteList.size(); j++) {
                         if (groupCounteList.get(j).getFoodGroupCounteNo().equals(foodGroupCounteList.get(j).getFoodGroupCounteNo())) {
                             num1 = i;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -612,15 +611,16 @@ public class TableActivity extends MyBaseAvtivity
     }
 
     /**
-     * Toast needs a Looper on the calling thread, so this expects to run on a thread that has
-     * none. Looper.prepare() throws if the thread already has one, and Looper.loop() does not
-     * return until that looper quits.
+     * Called on the socket thread, so the toast is shown on the main thread.
      */
     private void OnError() {
-        Looper.prepare();
-        ToastUtils.showToast(TableActivity.this, "没有连接服务器");
-        mWaitDialog.dismiss();
-        Looper.loop();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showToast(TableActivity.this, "没有连接服务器");
+                mWaitDialog.dismiss();
+            }
+        });
     }
 
     //两次点击返回键才退出

@@ -3,7 +3,6 @@ package com.raldavel.padorder.activity.table;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -273,15 +272,16 @@ public class TableDetailsActivity extends MyBaseAvtivity implements View.OnClick
         SocketHelper.getInstance().socket(sendstr, localIp, localPortInt, handler, new SocketHelper.OnErrorLisenter() {
             @Override
             public void OnErrorLisenter() {
-                // Toast needs a Looper on the calling thread. Looper.prepare() throws if the
-                // thread already has one, so this callback must run on a thread without a Looper.
-                // Looper.loop() does not return until that Looper is quit, so it holds the thread.
-                Looper.prepare();
-                Toast.makeText(TableDetailsActivity.this, "没有连接服务器", Toast.LENGTH_SHORT).show();
-                if (mWaitDialog != null) {
-                    mWaitDialog.dismiss();
-                }
-                Looper.loop();
+                // This runs on the socket thread, so the toast is shown on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(TableDetailsActivity.this, "没有连接服务器", Toast.LENGTH_SHORT).show();
+                        if (mWaitDialog != null) {
+                            mWaitDialog.dismiss();
+                        }
+                    }
+                });
             }
         });
         mWaitDialog.show();

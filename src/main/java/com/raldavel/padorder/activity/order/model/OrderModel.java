@@ -138,6 +138,7 @@ public class OrderModel implements IOrder {
 
     private String sendstrHead = "";
     private String sendstr = "";
+    private static long lastFoodId;
     private String sendstrFoodMessage = "";
     /**
      * Holds the body lines of one submission. Emptied after the message is assembled.
@@ -173,9 +174,10 @@ public class OrderModel implements IOrder {
                 for(int j = 0; j < mFoodCarList.get(i).getFoodRemarkSelect().size();j++){
                     foodkwnum = foodkwnum + ((FoodRemark) mFoodCarList.get(i).getFoodRemarkSelect().get(j)).getFoodRemarkName();
                 }
-                // The current time in milliseconds becomes the set meal's id. Every component line
+                // The current time in milliseconds becomes the set meal's id, moved on past the last
+                // id given so that set meals in the same millisecond differ. Every component line
                 // below repeats it.
-                long foodId = new Date().getTime();
+                long foodId = lastFoodId = Math.max(new Date().getTime(), lastFoodId + 1);
                 String foodIdStr = StringUtils.initString(foodId+"", 20);
                 // Field widths passed to initString: number 5, count 8, remark text 60, id 20.
                 // Component lines reuse this kw.
