@@ -50,7 +50,7 @@ public class LoginWaiterActivity extends MyBaseAvtivity {
     String waiterNo;
     String waiterNameStr;
     String waiterPwd;
-    private Handler handler3;
+    private Handler handler;
 
 
     @Override
@@ -103,7 +103,7 @@ public class LoginWaiterActivity extends MyBaseAvtivity {
             }
         });
 
-        handler3 = new Handler() {//实时接收的消息
+        handler = new Handler() {//实时接收的消息
             @Override
             public void handleMessage(Message msg) {
 
@@ -183,7 +183,7 @@ public class LoginWaiterActivity extends MyBaseAvtivity {
 
         String sendstr = Contans.DL + Machine + "\r\n1234567890 " + waiterNo + " " + waiterPwd;
 
-        SocketHelper.getInstance().socket(sendstr, localIp, localPortInt, handler3, new SocketHelper.OnErrorLisenter() {
+        SocketHelper.getInstance().socket(sendstr, localIp, localPortInt, handler, new SocketHelper.OnErrorLisenter() {
             @Override
             public void OnErrorLisenter() {
                 runOnUiThread(new Runnable() {

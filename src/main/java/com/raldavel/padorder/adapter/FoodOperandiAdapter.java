@@ -22,7 +22,7 @@ import java.util.List;
  * listener decides what the selection becomes.
  */
 public class FoodOperandiAdapter extends RecyclerView.Adapter<FoodOperandiAdapter.ListHolder> {
-    private List<FoodOperandi> mFoodSpecialtastes;
+    private List<FoodOperandi> mFoodOperandiList;
     OrderActivity context;
     /**
      * -1 means nothing is selected, so no row is highlighted.
@@ -46,11 +46,11 @@ public class FoodOperandiAdapter extends RecyclerView.Adapter<FoodOperandiAdapte
     }
 
     public FoodOperandiAdapter(OrderActivity context, List<FoodOperandi> mFoodList) {
-        mFoodSpecialtastes = new ArrayList<>();
+        mFoodOperandiList = new ArrayList<>();
         this.context = context;
         // A null list is replaced by an empty one, so getItemCount works from the start.
         if (mFoodList != null) {
-            mFoodSpecialtastes = mFoodList;
+            mFoodOperandiList = mFoodList;
         }
     }
 
@@ -69,15 +69,15 @@ public class FoodOperandiAdapter extends RecyclerView.Adapter<FoodOperandiAdapte
 
     @Override
     public int getItemCount() {
-        return mFoodSpecialtastes.size();
+        return mFoodOperandiList.size();
     }
 
-    public List<FoodOperandi> getFoodSpecialtastes() {
-        return mFoodSpecialtastes;
+    public List<FoodOperandi> getFoodOperandiList() {
+        return mFoodOperandiList;
     }
 
-    public void setFoodSpecialtastes(List<FoodOperandi> foodSpecialtastes) {
-        mFoodSpecialtastes = foodSpecialtastes;
+    public void setFoodOperandiList(List<FoodOperandi> foodOperandiList) {
+        mFoodOperandiList = foodOperandiList;
     }
 
     public int getSelectedPosition() {
@@ -97,7 +97,7 @@ public class FoodOperandiAdapter extends RecyclerView.Adapter<FoodOperandiAdapte
 
         public void setData(int position) {
             // Prefixing "" turns a null name into the text "null" instead of throwing.
-            mTvFoodSpecifitionItm.setText("" + mFoodSpecialtastes.get(position).getFoodOperandiName());
+            mTvFoodSpecifitionItm.setText("" + mFoodOperandiList.get(position).getFoodOperandiName());
             if (selectedPosition == position) {
                 mTvFoodSpecifitionItm.setTextColor(Color.parseColor("#ffffff"));
                 mTvFoodSpecifitionItm.setBackgroundResource(R.drawable.shape_corner_yellow);

@@ -183,7 +183,7 @@ public class FoodBigDialog extends Dialog implements View.OnClickListener, FoodS
                     // Always non-null. It stays empty when no method is selected.
                     FoodOperandi foodOperandi = new FoodOperandi();
                     if (operandiSelectPosition != -1) {
-                        FoodOperandi foodOper = foodOperandiAdapter.getFoodSpecialtastes().get(operandiSelectPosition);
+                        FoodOperandi foodOper = foodOperandiAdapter.getFoodOperandiList().get(operandiSelectPosition);
                         foodOperandi.setFoodOperandiName(foodOper.getFoodOperandiName());
                         foodOperandi.setFoodOperandiNo(foodOper.getFoodOperandiNo());
                         foodOperandi.setFoodProductNo(foodOper.getFoodProductNo());

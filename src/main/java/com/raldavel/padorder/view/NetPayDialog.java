@@ -36,7 +36,7 @@ import es.dmoral.toasty.Toasty;
 
 /**
  * Shows a table's payment QR code and sends checkout or cancel requests to the till over a socket.
- * Replies arrive on handler3 and decide whether the dialog closes.
+ * Replies arrive on handler and decide whether the dialog closes.
  */
 public class NetPayDialog extends Dialog {
 
@@ -49,7 +49,7 @@ public class NetPayDialog extends Dialog {
     private String QXJZ = "QXJZ";
     private String ZJZ2 = "ZJZ2";
     private String WJZ2 = "WJZ2";
-    private Handler handler3;
+    private Handler handler;
     OrderActivity context;
     String qrCode;
     Table mTable;
@@ -100,30 +100,30 @@ public class NetPayDialog extends Dialog {
         // Replies to both requests land here. The text from index 12 on is the payload shown to
         // the user. Characters 2 to 6, trimmed, name the request being answered, such as "QXJZ" or
         // "WJZ2".
-        handler3 = new Handler() {
+        handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 String message = (String) msg.obj;
                 if (!message.equals("")) {
                     ((OrderActivity)context).mWaitDialog.dismiss();
-                    String aaa = message.substring(12, message.length());
-                    Log.i("aaa", aaa);
-                    if (StringUtils.isObjectNotEmpty(aaa)) {
+                    String payload = message.substring(12, message.length());
+                    Log.i("payload", payload);
+                    if (StringUtils.isObjectNotEmpty(payload)) {
                         // A payload starting with "N" is shown as an error, whatever the state.
-                        if (aaa.substring(0, 1).equals("N")) {
-                            Toasty.custom(context, aaa, null, Color.parseColor("#E93035"), 500, false, true).show();
+                        if (payload.substring(0, 1).equals("N")) {
+                            Toasty.custom(context, payload, null, Color.parseColor("#E93035"), 500, false, true).show();
                         } else {
                             String state = message.substring(2, 7).trim();
                             // Cancelling counts as done unless the payload contains the failure
                             // text; on success the dialog just closes.
                             if (QXJZ.equals(state)) {//取消入账
-                                if(aaa.contains("取消结账失败")){
-                                    Toasty.custom(context, aaa, null, Color.parseColor("#E93035"), 500, false, true).show();
+                                if(payload.contains("取消结账失败")){
+                                    Toasty.custom(context, payload, null, Color.parseColor("#E93035"), 500, false, true).show();
                                 }else {
                                     dismiss();
                                 }
                             } else if (WJZ2.equals(state)) {
-                                if (aaa.contains("结账成功")) {
+                                if (payload.contains("结账成功")) {
                                     context.clearCar();
                                     dismiss();
                                     Toasty.custom(context, "结账成功", null, Color.parseColor("#E93035"), 500, false, true).show();
@@ -133,7 +133,7 @@ public class NetPayDialog extends Dialog {
                                 }
 
                             } else if (ZJZ2.equals(state)) {
-                                if (aaa.contains("结账成功")) {
+                                if (payload.contains("结账成功")) {
                                     context.clearCar();
                                     dismiss();
                                     Toasty.custom(context, "结账成功", null, Color.parseColor("#E93035"), 500, false, true).show();
@@ -210,7 +210,7 @@ public class NetPayDialog extends Dialog {
         qrCode = String.format("%18s", mCollect_code);
         String sendstr = state + " 001\r\n" + mTable.getTableNo() + "   " + money + qrCode + "2001001";
         // On a socket error only the wait dialog closes; this dialog stays open.
-        SocketHelper.getInstance().socket(sendstr, context.localIp, context.localPortInt, handler3, new SocketHelper.OnErrorLisenter() {
+        SocketHelper.getInstance().socket(sendstr, context.localIp, context.localPortInt, handler, new SocketHelper.OnErrorLisenter() {
             @Override
             public void OnErrorLisenter() {
                 ((OrderActivity)context).mWaitDialog.dismiss();
@@ -229,7 +229,7 @@ public class NetPayDialog extends Dialog {
         // The cancel request carries the state code twice, once as the header and again after the
         // table number, followed by four spaces.
         sendstr = QXJZ + " 001\r\n" + mTable.getTableNo() + QXJZ + "    ";
-        SocketHelper.getInstance().socket(sendstr, context.localIp, context.localPortInt, handler3, new SocketHelper.OnErrorLisenter() {
+        SocketHelper.getInstance().socket(sendstr, context.localIp, context.localPortInt, handler, new SocketHelper.OnErrorLisenter() {
             @Override
             public void OnErrorLisenter() {
                 ((OrderActivity)context).mWaitDialog.dismiss();

@@ -332,21 +332,21 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
      * Taste or method options take priority over the combo check. Only items with neither are
      * counted directly from the grid.
      */
-    public void openDrawthis(View view, int position, Food we) {
-        if ((we.getmFoodSpecialtastes() != null && we.getmFoodSpecialtastes().size() > 0) || (we.getFoodOperandiList() != null && we.getFoodOperandiList().size() > 0)) {
+    public void openDrawthis(View view, int position, Food menuFood) {
+        if ((menuFood.getmFoodSpecialtastes() != null && menuFood.getmFoodSpecialtastes().size() > 0) || (menuFood.getFoodOperandiList() != null && menuFood.getFoodOperandiList().size() > 0)) {
             //显示口味、做法选择
-            foodBigDialog = new FoodBigDialog(OrderActivity.this, we);
+            foodBigDialog = new FoodBigDialog(OrderActivity.this, menuFood);
             if (!foodBigDialog.isShowing()) {
                 foodBigDialog.show();
             }
         } else
-            if (we.getGroupCounteList().size() > 0) {//套餐
+            if (menuFood.getGroupCounteList().size() > 0) {//套餐
                 //显示套餐明细
                 Food food = new Food();
                 try {
                     // The combo dialog works on a clone, so edits to it leave the menu item
                     // untouched. If cloning fails, the dialog gets a new empty Food.
-                    food = (Food) we.clone();
+                    food = (Food) menuFood.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -356,9 +356,9 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
                 }
 
             } else {
-                we.setFoodNum(we.getFoodNum() + 1);
-                updateFood(we);
-                addView(view, we);
+                menuFood.setFoodNum(menuFood.getFoodNum() + 1);
+                updateFood(menuFood);
+                addView(view, menuFood);
                 foodAdapter.notifyItemChanged(position);
 
             }
@@ -443,7 +443,7 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
      * the cart. For example, start (300,500), cart at y 700 and list top 100 give end (cartX,600)
      * and control (cartX,500).
      */
-    public void addView(View view, Food we) {
+    public void addView(View view, Food food) {
         int[] xy = new int[2];
         int[] xy2 = new int[2];
         int[] xy3 = new int[2];

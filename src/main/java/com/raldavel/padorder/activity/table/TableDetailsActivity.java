@@ -133,20 +133,20 @@ public class TableDetailsActivity extends MyBaseAvtivity implements View.OnClick
                     if (message.length() > 12) {
                         String messageContent = message.substring(12, message.length());
                         String state = message.substring(2, 6);
-                        String aaa = message.substring(10, message.length());
+                        String toastText = message.substring(10, message.length());
                         if (state.equals("ZZCC")) {//整桌呼起
-                            ToastUtils.showToast(TableDetailsActivity.this, aaa.trim());
+                            ToastUtils.showToast(TableDetailsActivity.this, toastText.trim());
 
                         } else if (state.equals("PBCC")) {//催菜
-                            ToastUtils.showToast(TableDetailsActivity.this, aaa.trim());
+                            ToastUtils.showToast(TableDetailsActivity.this, toastText.trim());
 
                         } else if (state.equals("PBTC")) {//退菜
-                            ToastUtils.showToast(TableDetailsActivity.this, aaa.trim());
+                            ToastUtils.showToast(TableDetailsActivity.this, toastText.trim());
                             // After a refund reply the whole table is queried again, so the list
                             // and totals reflect the returned quantity.
                             queryOrderInfo();
                         } else if (state.equals("DYDC")) {//打印点菜单
-                            ToastUtils.showToast(TableDetailsActivity.this, aaa.trim());
+                            ToastUtils.showToast(TableDetailsActivity.this, toastText.trim());
                         } else if (state.equals("XZZD")) {//查询桌单
                             // The field list is rebuilt from scratch on every XZZD reply; it keeps
                             // one entry per ordered dish, and the flattened rows are built from it

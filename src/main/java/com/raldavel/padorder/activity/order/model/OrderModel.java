@@ -85,8 +85,8 @@ public class OrderModel implements IOrder {
     //获取做法信息
     public Map<String,	 List<FoodOperandi>> getFoodOperandi(){
         foodOperandiMap.clear();
-        FoodOperandiDao foodSizeSpecsDao = GreenDaoUtils.getInstance().getSession(mOrderActivity).getFoodOperandiDao();
-        List<FoodOperandi> foodRoots = foodSizeSpecsDao.queryBuilder().build().list();
+        FoodOperandiDao foodOperandiDao = GreenDaoUtils.getInstance().getSession(mOrderActivity).getFoodOperandiDao();
+        List<FoodOperandi> foodRoots = foodOperandiDao.queryBuilder().build().list();
         List<FoodOperandi> foodOperandiList;
         for(FoodOperandi foodOperandi : foodRoots){
             foodOperandiList = new ArrayList<FoodOperandi>();
@@ -105,8 +105,8 @@ public class OrderModel implements IOrder {
     @Override
     public List<Food> getListFood() {
         mFoodList.clear();
-        FoodDao foodRootDao = GreenDaoUtils.getInstance().getSession(mOrderActivity).getFoodDao();
-        List<Food> foodRoots = foodRootDao.queryBuilder().build().list();
+        FoodDao foodDao = GreenDaoUtils.getInstance().getSession(mOrderActivity).getFoodDao();
+        List<Food> foodRoots = foodDao.queryBuilder().build().list();
         for (Food food:foodRoots){
             mFoodList.add(food);
         }
@@ -117,22 +117,22 @@ public class OrderModel implements IOrder {
     @Override
     public List<FoodDept> getListFoodDept() {
         // Uses the DAO that the constructor fetched.
-        List<FoodDept> persons = foodDeptDao.queryBuilder().build().list();
-        return persons;
+        List<FoodDept> foodDepts = foodDeptDao.queryBuilder().build().list();
+        return foodDepts;
     }
 
 
     @Override
     public List<FoodGroups> getListFoodGroup() {
         FoodGroupsDao foodGroupsDao = GreenDaoUtils.getInstance().getSession(mOrderActivity).getFoodGroupsDao();
-        List<FoodGroups> persons = foodGroupsDao.queryBuilder().build().list();
-        return persons;
+        List<FoodGroups> foodGroups = foodGroupsDao.queryBuilder().build().list();
+        return foodGroups;
     }
 
     @Override
     public List<FoodGroupCounte> getListFoodGroupContent() {
-        FoodGroupCounteDao foodGroupsDao = GreenDaoUtils.getInstance().getSession(mOrderActivity).getFoodGroupCounteDao();
-        List<FoodGroupCounte> foodGroupCounteList = foodGroupsDao.queryBuilder().build().list();
+        FoodGroupCounteDao foodGroupCounteDao = GreenDaoUtils.getInstance().getSession(mOrderActivity).getFoodGroupCounteDao();
+        List<FoodGroupCounte> foodGroupCounteList = foodGroupCounteDao.queryBuilder().build().list();
         return foodGroupCounteList;
     }
 
