@@ -27,7 +27,7 @@ public class Contans {
     public static String DL="DL   ";  //登陆
 
 
-    public static String ZZXX="ZZXX";   //增加小费
+    public static String ZZXX="ZZXX";   //桌子信息
     public static String XGTT="XGTT";   //修改套桌
     public static String KT="KT   ";   //开台
 }
