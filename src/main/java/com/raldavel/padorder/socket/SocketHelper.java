@@ -48,9 +48,8 @@ public class SocketHelper {
                     }
                     //处理接受的数据
                     if (socketcs.receivestr2.length() > 0) {
-                        String str_temp = socketcs.receivestr2;
                         Message message = Message.obtain();
-                        message.obj = str_temp;
+                        message.obj = socketcs.receivestr2;
                         handler.sendMessage(message);
                     }
                 }

@@ -95,9 +95,6 @@ public class CartDialog extends Dialog implements View.OnClickListener, CarAdapt
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
-        int width = dm.widthPixels;//屏幕宽
-        int height = dm.heightPixels;//屏幕高
-
         //修改dialog的宽
         int mWidth = dm.widthPixels * 660 / 1024;
 

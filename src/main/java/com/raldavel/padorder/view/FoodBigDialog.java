@@ -1,6 +1,7 @@
 package com.raldavel.padorder.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,9 +92,7 @@ public class FoodBigDialog extends Dialog implements View.OnClickListener, FoodS
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setAttributes(lp);
-        // The leading 0 makes 00000000 an octal int literal with value 0. A zero ARGB color is a
-        // fully transparent background.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(00000000));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         //设置动画方式
         params.windowAnimations = R.style.MyDialogAnimationCenter;
@@ -104,8 +103,6 @@ public class FoodBigDialog extends Dialog implements View.OnClickListener, FoodS
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
 
-        int widthPixels = dm.widthPixels;
-        int heightPixels = dm.heightPixels;
         // Multiplying before dividing keeps integer precision. A 1024 px wide screen gives 420 px,
         // and a 1280 px wide screen gives 525 px.
         int mWidth = dm.widthPixels*420/1024;

@@ -55,8 +55,6 @@ public class FoodBigImageDialog extends Dialog {
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
         tvFoodBigImageName.setText(food.getFoodName());
-        int widthPixels = dm.widthPixels;
-        int heightPixels=dm.heightPixels;
         // Integer math on the screen size. For example 1280x800 gives a 1024x700 box.
         int mWidth = dm.widthPixels*4/5;
         int mHeight = dm.heightPixels*7/8;

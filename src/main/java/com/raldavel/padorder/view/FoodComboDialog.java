@@ -1,6 +1,7 @@
 package com.raldavel.padorder.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,8 +93,8 @@ public class FoodComboDialog extends Dialog implements View.OnClickListener {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setAttributes(lp);
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the layout's own background shows.
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.windowAnimations = R.style.MyDialogAnimationCenter;
         // Anchors the dialog to the top right of the screen.
@@ -101,8 +102,6 @@ public class FoodComboDialog extends Dialog implements View.OnClickListener {
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         // The panel takes 660/1024 of the screen width: 1024 px gives 660 and 1280 px gives 825.
         // Multiplying before dividing keeps integer division from losing precision.
         int mWidth = (dm.widthPixels * 660) / 1024;

@@ -8,9 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -86,9 +84,6 @@ public class NetPayDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.net_pay_dialog);
         ButterKnife.bind(this);
-        Display disp = getWindow().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = new DisplayMetrics();
-        disp.getMetrics(dm);
 
         // An empty code shows the placeholder image instead of being encoded.
         if (StringUtils.isObjectEmpty(qrCode)) {
@@ -105,7 +100,7 @@ public class NetPayDialog extends Dialog {
             public void handleMessage(Message msg) {
                 String message = (String) msg.obj;
                 if (!message.equals("")) {
-                    ((OrderActivity)context).mWaitDialog.dismiss();
+                    context.mWaitDialog.dismiss();
                     String payload = message.substring(12, message.length());
                     Log.i("payload", payload);
                     if (StringUtils.isObjectNotEmpty(payload)) {
@@ -199,7 +194,7 @@ public class NetPayDialog extends Dialog {
      */
     public void requesOkmoney(String state, String mMoney, String mCollect_code) {//结账
         String money = "";
-        ((OrderActivity)context).mWaitDialog.show();
+        context.mWaitDialog.show();
         if (mMoney.length() > 0) {
             // Right-aligned to 8 characters, so "12.5" becomes "    12.5". Longer values are not
             // cut.
@@ -213,7 +208,7 @@ public class NetPayDialog extends Dialog {
         SocketHelper.getInstance().socket(sendstr, context.localIp, context.localPortInt, handler, new SocketHelper.OnErrorLisenter() {
             @Override
             public void OnErrorLisenter() {
-                ((OrderActivity)context).mWaitDialog.dismiss();
+                context.mWaitDialog.dismiss();
             }
         });
 
@@ -223,16 +218,14 @@ public class NetPayDialog extends Dialog {
      * 点击取消 ，发送socket到电脑，通知取消
      */
     public void cancelPay() {
-        ((OrderActivity)context).mWaitDialog.show();
-        String sendstr = "";
-
+        context.mWaitDialog.show();
         // The cancel request carries the state code twice, once as the header and again after the
         // table number, followed by four spaces.
-        sendstr = QXJZ + " 001\r\n" + mTable.getTableNo() + QXJZ + "    ";
+        String sendstr = QXJZ + " 001\r\n" + mTable.getTableNo() + QXJZ + "    ";
         SocketHelper.getInstance().socket(sendstr, context.localIp, context.localPortInt, handler, new SocketHelper.OnErrorLisenter() {
             @Override
             public void OnErrorLisenter() {
-                ((OrderActivity)context).mWaitDialog.dismiss();
+                context.mWaitDialog.dismiss();
             }
         });
     }

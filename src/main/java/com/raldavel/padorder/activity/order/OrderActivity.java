@@ -249,8 +249,6 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
                         mWaitDialog.dismiss();
                     }
                     if (message.length() > 12) {
-                        String common3 = message.substring(12, message.length());
-                        String common1 = message.substring(0, 12);
                         // On success the cart, remark and extra info are reset. The menu is then
                         // reloaded so the per-item counts start again from the server data, and
                         // the first category is selected.
@@ -485,10 +483,8 @@ public class OrderActivity extends MyBaseAvtivity implements View.OnClickListene
             }
         });
 
-        ObjectAnimator objectAnimatorX = new ObjectAnimator();
-        objectAnimatorX = objectAnimatorX.ofFloat(imgCarShop, "scaleX", 0.6f, 1f);
-        ObjectAnimator objectAnimatorY = new ObjectAnimator();
-        objectAnimatorY = objectAnimatorY.ofFloat(imgCarShop, "scaleY", 0.6f, 1f);
+        ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(imgCarShop, "scaleX", 0.6f, 1f);
+        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(imgCarShop, "scaleY", 0.6f, 1f);
         objectAnimatorX.setInterpolator(new AccelerateInterpolator());
         objectAnimatorY.setInterpolator(new AccelerateInterpolator());
 

@@ -196,10 +196,9 @@ public class TableActivity extends MyBaseAvtivity
 
                     }
                 } else if (dataName.contains(Contans.XGTT)) {
-                    String messageContent = mString.substring(12, mString.length());
                     // The action window closes only when the reply reports success, but the server
                     // text is shown either way.
-                    if (messageContent.contains("成功")) {
+                    if (messageData.contains("成功")) {
                         dissMoreWindow();
                     }
                     Toasty.custom(TableActivity.this, messageData, null, Color.parseColor("#E93035"), 500, false, true).show();
@@ -273,12 +272,11 @@ public class TableActivity extends MyBaseAvtivity
                     }
 
                 } else if (dataName.contains("BT") || dataName.contains("HT")) {//拼台或转台
-                    String messageContent = mString.substring(12, mString.length());
-                    if (messageContent.contains("成功")) {
+                    if (messageData.contains("成功")) {
                         dissMoreWindow();
                         localQueryTable();
                     } else {
-                        ToastUtils.showToast(TableActivity.this, messageContent);
+                        ToastUtils.showToast(TableActivity.this, messageData);
                     }
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -289,12 +287,11 @@ public class TableActivity extends MyBaseAvtivity
                         mWaitDialog.dismiss();
                     }
                 } else if (dataName.contains(CT)) {
-                    String messageContent = mString.substring(12, mString.length());
-                    if (messageContent.contains("成功")) {
+                    if (messageData.contains("成功")) {
                         dissMoreWindow();
                         localQueryTable();
                     } else {
-                        ToastUtils.showToast(TableActivity.this, messageContent);
+                        ToastUtils.showToast(TableActivity.this, messageData);
                     }
 
                 }
@@ -315,8 +312,6 @@ public class TableActivity extends MyBaseAvtivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                int length = mEtSearchTable.getText().length();
-
             }
         });
 

@@ -15,7 +15,6 @@ import com.raldavel.padorder.db.dbmodel.FoodDept;
 import com.raldavel.padorder.db.dbmodel.FoodGroupCounte;
 import com.raldavel.padorder.db.dbmodel.FoodGroups;
 import com.raldavel.padorder.db.dbmodel.FoodOperandi;
-import com.raldavel.padorder.db.dbmodel.FoodRemark;
 import com.raldavel.padorder.db.dbmodel.FoodSizeSpecs;
 import com.raldavel.padorder.db.dbutils.GreenDaoUtils;
 import com.raldavel.padorder.utils.DateUtil;
@@ -172,7 +171,7 @@ public class OrderModel implements IOrder {
                 // Selected remark names are appended without separators after the free-text
                 // remark.
                 for(int j = 0; j < mFoodCarList.get(i).getFoodRemarkSelect().size();j++){
-                    foodkwnum = foodkwnum + ((FoodRemark) mFoodCarList.get(i).getFoodRemarkSelect().get(j)).getFoodRemarkName();
+                    foodkwnum = foodkwnum + mFoodCarList.get(i).getFoodRemarkSelect().get(j).getFoodRemarkName();
                 }
                 // The current time in milliseconds becomes the set meal's id, moved on past the last
                 // id given so that set meals in the same millisecond differ. Every component line
@@ -226,7 +225,7 @@ public class OrderModel implements IOrder {
                 }
 
                 for(int j = 0; j < mFoodCarList.get(i).getFoodRemarkSelect().size();j++){
-                    foodkwnumStr = foodkwnumStr + ((FoodRemark) mFoodCarList.get(i).getFoodRemarkSelect().get(j)).getFoodRemarkName();
+                    foodkwnumStr = foodkwnumStr + mFoodCarList.get(i).getFoodRemarkSelect().get(j).getFoodRemarkName();
                 }
                 if(mFoodCarList.get(i).getFoodRemark() == null){
                     foodkwnumStr = foodkwnumStr+"";
