@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Floor plan and table actions (issue 5) against the POS stand-in. Mutates only 0101, 0102, 0201, 0202, 0108. */
+/** Floor plan and table actions against the POS stand-in. Mutates only 0101, 0102, 0201, 0202, 0108. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TableJobsTest {
