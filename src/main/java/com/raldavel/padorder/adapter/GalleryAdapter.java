@@ -27,10 +27,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     private OnGalleryItemClickListener mOnItemClickListener = null;
 
-    public GalleryAdapter(Context context, List<TableType> datats) {
+    public GalleryAdapter(Context context, List<TableType> datas) {
         mInflater = LayoutInflater.from(context);
 
-        mDatas = datats;
+        mDatas = datas;
 
         // If several types are flagged, the last one wins. If none is flagged, mSelectedPos stays
         // -1.

@@ -191,7 +191,7 @@ public class TableDetailsActivity extends MyBaseAvtivity implements View.OnClick
                                         TableDetailsContent tableDetailsContent = new TableDetailsContent();
                                         String Price1 = jsonObject11.getString("Price");
                                         String Money1 = jsonObject11.getString("Money");
-                                        String ProductName2 = jsonObject11.getString("ProductName");
+                                        String ProductName1 = jsonObject11.getString("ProductName");
                                         String returnNumber1 = jsonObject11.getString("returnNumber");
                                         String ProductNo1 = jsonObject11.getString("ProductNo");
                                         String id1 = jsonObject11.getString("id");
@@ -201,7 +201,7 @@ public class TableDetailsActivity extends MyBaseAvtivity implements View.OnClick
                                         tableDetailsContent.setTableDetailsContentPrice(Price1);
                                         tableDetailsContent.setTableDetailsContentMoney(Money1);
                                         tableDetailsContent.setTableDetailsContentreturnNumber(returnNumber1);
-                                        tableDetailsContent.setTableDetailsContentProductName(ProductName2);
+                                        tableDetailsContent.setTableDetailsContentProductName(ProductName1);
                                         tableDetailsContent.setTableDetailsContentProductNo(ProductNo1);
                                         tableDetailsContent.setTableDetailsContentUnit(Unit1);
                                         tableDetailsContent.setTableDetailsContentNumber(Number1);
